@@ -308,6 +308,7 @@ if(c==add)
 
 {
 
+editflag=0;
 addlistf();
 
 display.setCurrent(form);
@@ -819,6 +820,7 @@ else if(c==addc)
 
 {
 
+editflag=0;
 categoryf();
 
 display.setCurrent(form1);
@@ -1027,7 +1029,7 @@ display.setCurrent(sublist);
 else if(c==select1)
 {
 
-	view=0;
+	view=2;
 
 String y="0";
 
@@ -1307,6 +1309,7 @@ else if(c==addcurrency)
 
 else if(c==add1)
 {
+editflag=0;
 currencyf();
 
 display.setCurrent(form4);
@@ -1915,7 +1918,13 @@ form = new Form("Add Expense");
 
 datefield=new DateField("Date", DateField.DATE);
 datefield.getDate();
-datefield.setDate(new Date());
+Calendar cal=Calendar.getInstance();
+Calendar today=Calendar.getInstance();
+cal.setTime(new Date(0L));
+cal.set(Calendar.DAY_OF_MONTH,today.get(Calendar.DAY_OF_MONTH));
+cal.set(Calendar.MONTH,today.get(Calendar.MONTH));
+cal.set(Calendar.YEAR,today.get(Calendar.YEAR));
+datefield.setDate(cal.getTime());
 
 
 expen = new TextField("Expense","",30,TextField.ANY);
@@ -1989,7 +1998,6 @@ form.addCommand(decimal);
 
 form.setCommandListener(this);
 
-display.setCurrent(form);  
 
 }
 
@@ -2071,7 +2079,6 @@ form1.addCommand(save1);
 
 form1.setCommandListener(this);
 
-display.setCurrent(form1);
 
 }
 
@@ -2147,7 +2154,6 @@ form4.addCommand(save2);
 
 form4.setCommandListener(this);
 
-display.setCurrent(form4);
 }
 
 public void currencylis()
@@ -2209,7 +2215,6 @@ form2.addCommand(select);
 form2.append(datefield1);
 
 form2.setCommandListener(this);
-display.setCurrent(form2);
 
 }
 
@@ -2239,7 +2244,6 @@ form3.addCommand(exit2);
 form3.addCommand(viewdata1);
 
 form3.setCommandListener(this);
-display.setCurrent(form3);
 
 }
 

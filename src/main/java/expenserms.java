@@ -544,8 +544,8 @@ public class expenserms {
     public String[][] read() {	
        int count = -1;
        int k=0;
-       openDataBase();
 	   String allItems[][] = new String[numRec()][8];
+       openDataBase();
        try {
     	byte b[] = new byte[350];
         ByteArrayInputStream bins = new ByteArrayInputStream(b);
@@ -586,7 +586,7 @@ public class expenserms {
         openDataBase();
 		String fields[] = new String[7]; 
         try {
-        	byte b[] = new byte[125];
+        	byte b[] = new byte[350];
         	ByteArrayInputStream bins = new ByteArrayInputStream(b);
         	DataInputStream inputStream = new DataInputStream(bins);
         	recordenumeration  = recordstore.enumerateRecords(null,null,false);
@@ -768,8 +768,8 @@ public class expenserms {
         String data1[] = new String[2];
         int count = -1;
         int k=0;
-		openDataBase1();
         String displayExpense[][] = new String[numRec1()][2];
+		openDataBase1();
         try {
             byte b[] = new byte[100];
             ByteArrayInputStream bins = new ByteArrayInputStream(b);
@@ -877,8 +877,8 @@ public class expenserms {
         String data1[] = new String[3];
         int count = -1;
         int k=0;
-		openDataBase2();
         String displayExpense[][] = new String[numRec2()][3];
+		openDataBase2();
         try {
             byte b[] = new byte[100];
             ByteArrayInputStream bins = new ByteArrayInputStream(b);
