@@ -475,7 +475,7 @@ else if(c==save)
 	}
 }
 
-else if(c==edit)
+else if(c==edit && mainlist.getSelectedIndex() < mainlist.size()-1)
 {
 
 	editflag=1;
@@ -506,6 +506,7 @@ while(j<cc.size() && !cc.getString(j).trim().equals(readdet[3].trim()) )
 
 	j++;
 }
+if(j==cc.size()) cc.append(readdet[3],null);
 cc.setSelectedIndex(j,true);
 
 
@@ -514,6 +515,7 @@ while(m<cc1.size() && !cc1.getString(m).trim().equals(readdet[4].trim()) )
 
 	m++;
 }
+if(m==cc1.size()) cc1.append(readdet[4],null);
 cc1.setSelectedIndex(m,true);
 
 
@@ -532,7 +534,7 @@ detail.setString(readdet[6]);
 display.setCurrent(form);
 }
 
-else if(c==delete)
+else if(c==delete && mainlist.getSelectedIndex() < mainlist.size()-1)
 
 {
 del();
@@ -687,7 +689,7 @@ else if(c==decimal)
 		 a=a+b;
 		 sp=a;
 	}
-	else
+	else if(sp.indexOf('.')==-1 && sp.length()<10)
 	{
 		String a=sp;
 		String b=".";
@@ -794,6 +796,7 @@ view=1;
 
 else if(c==viewcategory)
 {
+view=1;
 
 
 sublistf();
@@ -828,6 +831,7 @@ display.setCurrent(form1);
 
 else if(c==back1)
 {
+view=0;
 String y="0";
 mainlistf();
 
@@ -911,6 +915,7 @@ if(editflag==1)
 	{
 	new expenserms().storecategory(dataread);
 	}
+view=1;
 
 sublistf();
 
@@ -1005,6 +1010,7 @@ display.setCurrent(sublist);
 
 else if(c==viewc)
 {
+view=1;
 
 sublistf();
 
@@ -1459,7 +1465,7 @@ else if(c==editcurrency)
 
 }
 
-else if (c==select)
+else if (c==select && datefield1.getDate()!=null)
 
 {
 	String s;
@@ -1670,7 +1676,7 @@ display.setCurrent(form2);
 
 }
 
-else if(c==viewdata1)
+else if(c==viewdata1 && startdate.getDate()!=null && enddate.getDate()!=null)
 {
 String s,s1;
 
@@ -2445,11 +2451,12 @@ public String FPM(String convertionrate,String sum)
         int pindex=convertionrate.indexOf('.');
         if(pindex==-1)
         {
-         ccount=(long)Long.parseLong(convertionrate);
+         ccount=(long)Long.parseLong(convertionrate.length()==0?"0":convertionrate);
         }
         else if(pindex==0)
         {
-          cccount=(long)Long.parseLong(convertionrate.substring(pindex+1));
+          cclen2=convertionrate.substring(pindex+1).length();
+          cccount=(long)Long.parseLong("0"+convertionrate.substring(pindex+1));
           cclen=Long.toString(cccount).length();
           if(cclen2>cclen)
           {
@@ -2461,7 +2468,7 @@ public String FPM(String convertionrate,String sum)
                 ccount=(long)Long.parseLong(convertionrate.substring(0,pindex));
                 String x=convertionrate.substring(pindex+1);
                 cclen2=x.length();
-                cccount=(long)Long.parseLong(convertionrate.substring(pindex+1));
+                cccount=(long)Long.parseLong("0"+convertionrate.substring(pindex+1));
                 cclen=Long.toString(cccount).length();
                 if(cclen2>cclen)
                 {
@@ -2495,10 +2502,11 @@ public String FPM(String convertionrate,String sum)
        int pindex2=sum.indexOf('.');
        if(pindex2==-1)
         {
-         scount=(long)Long.parseLong(sum);
+         scount=(long)Long.parseLong(sum.length()==0?"0":sum);
         }
        else if(pindex2==0)
         {
+          slen2=sum.substring(pindex2+1).length();
           sccount=Long.parseLong(sum.substring(pindex2+1));
           slen=Long.toString(sccount).length();
           if(slen2>=slen)
@@ -2511,7 +2519,7 @@ public String FPM(String convertionrate,String sum)
          scount=(long)Long.parseLong(sum.substring(0,pindex2));
          String y=sum.substring(pindex2+1);
          slen2=y.length();
-         sccount=Long.parseLong(sum.substring(pindex2+1));
+         sccount=Long.parseLong("0"+sum.substring(pindex2+1));
          slen=Long.toString(sccount).length();
          if(slen2>=slen)
          {

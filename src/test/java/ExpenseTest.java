@@ -110,6 +110,10 @@ public class ExpenseTest {
 
     Form form() { return (Form) current(); }
 
+    String shownName() throws Exception { return new expenserms().read1((String) get(current(), ViewCard.class, "val"))[1]; }
+
+    void cancelCard() throws Exception { act((ViewCard) current(), (Command) get(current(), ViewCard.class, "cancel")); }
+
     java.util.List rows() {
         java.util.List rows = new ArrayList();
         for (int i = 0; i < list().size(); i++) rows.add(list().getString(i));
@@ -206,6 +210,18 @@ public class ExpenseTest {
         ((TextField) form().get(3)).setString("12");
         act("decimal");
         assertEquals("12.", ((TextField) form().get(3)).getString());
+        act("decimal");
+        assertEquals("12.", ((TextField) form().get(3)).getString());
+        ((TextField) form().get(3)).setString("1234567890");
+        act("decimal");
+        assertEquals("1234567890", ((TextField) form().get(3)).getString());
+        ((TextField) form().get(3)).setString("12");
+        act("decimal");
+        choose((ChoiceGroup) form().get(4), "USD");
+        act("save");
+        add(null, "half", ".5", "Food", "USD");
+        add(null, "none", "", "Food", "USD");
+        assertEquals("Total  USD  12.5", list().getString(3));
     }
 
     @Test
@@ -226,6 +242,9 @@ public class ExpenseTest {
     public void editRewritesTheSameRecord() throws Exception {
         add(day(Calendar.MAY, 2), "Book", "9", "Library", "EUR");
         add(day(Calendar.MAY, 3), "Pen", "2", "Library", "USD");
+        list().setSelectedIndex(2, true);
+        act("edit");
+        assertEquals("kExpense", list().getTitle());
         list().setSelectedIndex(0, true);
         act("edit");
         Form f = form();
@@ -239,6 +258,13 @@ public class ExpenseTest {
         assertTrue(list().getString(0).endsWith("USD      4 Pen"));
         assertEquals("Total  USD  14.92", list().getString(2));
         assertEquals("Pen", new expenserms().read1("2")[1]);
+        act("viewcategory");
+        highlight("Library");
+        act("deletec");
+        act("exit1");
+        act("edit");
+        act("save");
+        assertEquals("Library", new expenserms().read1("2")[3]);
     }
 
     @Test
@@ -288,6 +314,9 @@ public class ExpenseTest {
         act("yes");
         assertEquals(2, list().size());
         assertTrue(list().getString(0).endsWith("Coffee"));
+        list().setSelectedIndex(1, true);
+        act("delete");
+        assertEquals("kExpense", list().getTitle());
         assertEquals(1, new expenserms().numRec());
     }
 
@@ -363,9 +392,8 @@ public class ExpenseTest {
         assertTrue(list().getString(0).endsWith("EUR      3 Coffee"));
         assertEquals("Total  USD  5.64", list().getString(2));
         select(1);
-        assertEquals("picked", new expenserms().read1((String) get(current(), ViewCard.class, "val"))[1]);
-        ViewCard card = (ViewCard) current();
-        act(card, (Command) get(card, ViewCard.class, "cancel"));
+        assertEquals("picked", shownName());
+        cancelCard();
         assertEquals("Category List", list().getTitle());
         assertEquals(3, list().size());
 
@@ -374,7 +402,25 @@ public class ExpenseTest {
         select(rows().indexOf("Food"));
         assertEquals(2, list().size());
         select(0);
-        assertEquals("Lunch", new expenserms().read1((String) get(current(), ViewCard.class, "val"))[1]);
+        assertEquals("Lunch", shownName());
+
+        cancelCard();
+        act("viewc");
+        select(rows().indexOf("Ticket"));
+        assertEquals(3, list().size());
+        act("addc");
+        ((TextField) form().get(0)).setString("Gym");
+        act("save1");
+        select(rows().indexOf("Food"));
+        assertEquals(2, list().size());
+        act("addc");
+        act("back1");
+        select(1);
+        assertEquals("Lunch", shownName());
+        cancelCard();
+        act("viewcategory");
+        select(rows().indexOf("Food"));
+        assertEquals(2, list().size());
     }
 
     @Test
@@ -383,6 +429,8 @@ public class ExpenseTest {
         add(daysFromToday(-1), "Ticket", "5", "Show", "USD");
         Date today = new Date();
         act("viewdate");
+        act("select");
+        assertEquals("View by Date", form().getTitle());
         pick((DateField) form().get(0), today);
         act("select");
         assertEquals("[" + md(today) + "-USD      6 Lunch, Total  USD  6]", rows().toString());
@@ -414,8 +462,10 @@ public class ExpenseTest {
         add(null, "Lunch", "6", "Food", "USD");
         add(daysFromToday(-1), "Early", "1", "Food", "USD");
         act("viewbt");
-        pick((DateField) form().get(0), new Date());
         pick((DateField) form().get(1), new Date());
+        act("viewdata1");
+        assertEquals("View B/W Start Date And End Date", form().getTitle());
+        pick((DateField) form().get(0), new Date());
         act("viewdata1");
         assertEquals(2, list().size());
         assertTrue(list().getString(0).endsWith("Lunch"));
@@ -452,13 +502,29 @@ public class ExpenseTest {
         highlight("EUR");
         act("editcurrency");
         assertEquals("1.2139", ((TextField) form().get(1)).getString());
-        ((TextField) form().get(1)).setString("2");
+        ((TextField) form().get(1)).setString("2.");
         act("save2");
         highlight("INR");
         act("deletecurrency");
         assertEquals("[GDP, CHF, JPY, CAD, EUR, USD]", rows().toString());
         act("back5");
         assertEquals("Total  USD  20", list().getString(1));
+        act("addcurrency");
+        act("add1");
+        ((TextField) form().get(0)).setString("HALF");
+        ((TextField) form().get(1)).setString(".5");
+        act("save2");
+        act("back5");
+        add(null, "Socks", "4", "Show", "HALF");
+        assertEquals("Total  USD  22.0", list().getString(2));
+        act("addcurrency");
+        highlight("HALF");
+        act("deletecurrency");
+        act("back5");
+        assertEquals("Total  USD  20", list().getString(2));
+        act("edit");
+        ChoiceGroup currency = (ChoiceGroup) form().get(4);
+        assertEquals("HALF", currency.getString(currency.getSelectedIndex()));
     }
 
     @Test
