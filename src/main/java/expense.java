@@ -2451,12 +2451,12 @@ public String FPM(String convertionrate,String sum)
         int pindex=convertionrate.indexOf('.');
         if(pindex==-1)
         {
-         ccount=(long)Long.parseLong(convertionrate.length()==0?"0":convertionrate);
+         ccount=Long.parseLong(convertionrate.length()==0?"0":convertionrate);
         }
         else if(pindex==0)
         {
           cclen2=convertionrate.substring(pindex+1).length();
-          cccount=(long)Long.parseLong("0"+convertionrate.substring(pindex+1));
+          cccount=Long.parseLong("0"+convertionrate.substring(pindex+1));
           cclen=Long.toString(cccount).length();
           if(cclen2>cclen)
           {
@@ -2465,10 +2465,10 @@ public String FPM(String convertionrate,String sum)
         }
         else
         {
-                ccount=(long)Long.parseLong(convertionrate.substring(0,pindex));
+                ccount=Long.parseLong(convertionrate.substring(0,pindex));
                 String x=convertionrate.substring(pindex+1);
                 cclen2=x.length();
-                cccount=(long)Long.parseLong("0"+convertionrate.substring(pindex+1));
+                cccount=Long.parseLong("0"+convertionrate.substring(pindex+1));
                 cclen=Long.toString(cccount).length();
                 if(cclen2>cclen)
                 {
@@ -2502,7 +2502,7 @@ public String FPM(String convertionrate,String sum)
        int pindex2=sum.indexOf('.');
        if(pindex2==-1)
         {
-         scount=(long)Long.parseLong(sum.length()==0?"0":sum);
+         scount=Long.parseLong(sum.length()==0?"0":sum);
         }
        else if(pindex2==0)
         {
@@ -2516,7 +2516,7 @@ public String FPM(String convertionrate,String sum)
         }
        else
         {
-         scount=(long)Long.parseLong(sum.substring(0,pindex2));
+         scount=Long.parseLong(sum.substring(0,pindex2));
          String y=sum.substring(pindex2+1);
          slen2=y.length();
          sccount=Long.parseLong("0"+sum.substring(pindex2+1));
@@ -2590,11 +2590,11 @@ public String FPM1(String convertionrate,String sum)
         int pindex=convertionrate.indexOf('.');
         if(pindex==-1)
         {
-         ccount=(long)Long.parseLong(convertionrate);
+         ccount=Long.parseLong(convertionrate);
         }
         else if(pindex==0)
         {
-          cccount=(long)Long.parseLong(convertionrate.substring(pindex+1));
+          cccount=Long.parseLong(convertionrate.substring(pindex+1));
           cclen=Long.toString(cccount).length();
           if(cclen2>cclen)
           {
@@ -2603,10 +2603,10 @@ public String FPM1(String convertionrate,String sum)
         }
         else
         {
-                ccount=(long)Long.parseLong(convertionrate.substring(0,pindex));
+                ccount=Long.parseLong(convertionrate.substring(0,pindex));
                 String x=convertionrate.substring(pindex+1);
                 cclen2=x.length();
-                cccount=(long)Long.parseLong(convertionrate.substring(pindex+1));
+                cccount=Long.parseLong(convertionrate.substring(pindex+1));
                 cclen=Long.toString(cccount).length();
                 if(cclen2>cclen)
                 {
@@ -2640,7 +2640,7 @@ public String FPM1(String convertionrate,String sum)
        int pindex2=sum.indexOf('.');
        if(pindex2==-1)
         {
-         scount=(long)Long.parseLong(sum);
+         scount=Long.parseLong(sum);
         }
        else if(pindex2==0)
         {
@@ -2653,7 +2653,7 @@ public String FPM1(String convertionrate,String sum)
         }
        else
         {
-         scount=(long)Long.parseLong(sum.substring(0,pindex2));
+         scount=Long.parseLong(sum.substring(0,pindex2));
          String y=sum.substring(pindex2+1);
          slen2=y.length();
          sccount=Long.parseLong(sum.substring(pindex2+1));
@@ -2762,11 +2762,11 @@ public String FPM2(String r1,String r2)
     int pindex=r1.indexOf('.');
 	if(pindex==-1)
     {
-      ccount=(long)Long.parseLong(r1);
+      ccount=Long.parseLong(r1);
     }
 	else if(pindex==0)
     {
-		cccount=(long)Long.parseLong(r1.substring(pindex+1));
+		cccount=Long.parseLong(r1.substring(pindex+1));
 		cclen=Long.toString(cccount).length();
 		if(cclen2>cclen)
         {
@@ -2775,10 +2775,10 @@ public String FPM2(String r1,String r2)
     }
 	else
 	{
-	ccount=(long)Long.parseLong(r1.substring(0,pindex));
+	ccount=Long.parseLong(r1.substring(0,pindex));
 	String x=r1.substring(pindex+1);
 	cclen2=x.length();
-	cccount=(long)Long.parseLong(r1.substring(pindex+1));
+	cccount=Long.parseLong(r1.substring(pindex+1));
 	cclen=Long.toString(cccount).length();
     if(cclen2>cclen)
     {
@@ -2812,7 +2812,7 @@ public String FPM2(String r1,String r2)
 	int pindex2=r2.indexOf('.');
     if(pindex2==-1)
 	{
-	 scount=(long)Long.parseLong(r2);
+	 scount=Long.parseLong(r2);
     }
 	else if(pindex2==0)
     {
@@ -2825,7 +2825,7 @@ public String FPM2(String r1,String r2)
     }
 	else
 	{
-	scount=(long)Long.parseLong(r2.substring(0,pindex2));
+	scount=Long.parseLong(r2.substring(0,pindex2));
 	String y=r2.substring(pindex2+1);
 	slen2=y.length();
 	sccount=Long.parseLong(r2.substring(pindex2+1));
