@@ -47,23 +47,23 @@ public class ViewCard  extends Canvas implements CommandListener
         g.setColor(255,0,0);
         String str=getDate1(data[0]);
         g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,Font.SIZE_LARGE));
-        g.drawString(str,x,y,20);
-        g.drawString(data[1],x,y+20,20);
-        g.drawString("Spend",x,y+40,20);
-        g.drawString(data[4],x+55,y+40,20);
-        g.drawString(data[2],x+85,y+40,20);
-        g.drawString("Paid by:",x,y+60,20);
-        g.drawString(data[5],x+75,y+60,20);
-        g.drawString("Category:",x,y+80,20);
-        g.drawString(data[3],x+75,y+80,20);
+        g.drawString(str,x,y,Graphics.TOP|Graphics.LEFT);
+        g.drawString(data[1],x,y+20,Graphics.TOP|Graphics.LEFT);
+        g.drawString("Spend",x,y+40,Graphics.TOP|Graphics.LEFT);
+        g.drawString(data[4],x+55,y+40,Graphics.TOP|Graphics.LEFT);
+        g.drawString(data[2],x+85,y+40,Graphics.TOP|Graphics.LEFT);
+        g.drawString("Paid by:",x,y+60,Graphics.TOP|Graphics.LEFT);
+        g.drawString(data[5],x+75,y+60,Graphics.TOP|Graphics.LEFT);
+        g.drawString("Category:",x,y+80,Graphics.TOP|Graphics.LEFT);
+        g.drawString(data[3],x+75,y+80,Graphics.TOP|Graphics.LEFT);
         String str1=data[6];
         if(data[6].length()>20)
         {
-        g.drawString(str1.substring(0,20),x,y+100,20);
-        g.drawString(str1.substring(20),x,y+120,20);
+        g.drawString(str1.substring(0,20),x,y+100,Graphics.TOP|Graphics.LEFT);
+        g.drawString(str1.substring(20),x,y+120,Graphics.TOP|Graphics.LEFT);
         }
         else
-            g.drawString(str1,x,y+100,20);
+            g.drawString(str1,x,y+100,Graphics.TOP|Graphics.LEFT);
     }
     public void commandAction(Command c, Displayable d)
     {
