@@ -79,7 +79,6 @@ public class ViewCard  extends Canvas implements CommandListener
     // Formats a millisecond timestamp as MM/DD/YYYY
     public String getDate1(String s1)
     {
-        String s=null;
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(Long.parseLong(s1)));
         int day = cal.get(Calendar.DAY_OF_MONTH);
@@ -103,7 +102,6 @@ public class ViewCard  extends Canvas implements CommandListener
             s2 = s2 + day;
         s2 = s2 + "/";
         s2 = s2 + year;
-        s = s2;
-        return s;
+        return s2;
     }
 }

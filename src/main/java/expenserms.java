@@ -228,7 +228,6 @@ public class expenserms {
         	    byte b[] = new byte[350];
             	ByteArrayInputStream bins = new ByteArrayInputStream(b);
 	            DataInputStream inputStream = new DataInputStream(bins);
-    	        Integer item = null;
         	    recordenumeration  = recordstore.enumerateRecords(null,null,false);                
             	int runs = recordenumeration.nextRecordId();
 	            recordstore.getRecord(runs, b, 0);            
@@ -341,7 +340,6 @@ public class expenserms {
         	byte b[] = new byte[350];
         	ByteArrayInputStream bins = new ByteArrayInputStream(b);
 	        DataInputStream inputStream = new DataInputStream(bins);
-    	    Integer item = null;
         	recordenumeration  = recordstore.enumerateRecords(null,null,false);                
             int runs = recordenumeration.nextRecordId();
 	        recordstore.getRecord(runs, b, 0);            
@@ -543,7 +541,6 @@ public class expenserms {
 
     public String[][] read() {	
        int count = -1;
-       int k=0;
 	   String allItems[][] = new String[numRec()][8];
        openDataBase();
        try {
@@ -767,7 +764,6 @@ public class expenserms {
     	 public String[][] readcategory(){
         String data1[] = new String[2];
         int count = -1;
-        int k=0;
         String displayExpense[][] = new String[numRec1()][2];
 		openDataBase1();
         try {
@@ -876,7 +872,6 @@ public class expenserms {
 	 public String[][] readcurrency(){
         String data1[] = new String[3];
         int count = -1;
-        int k=0;
         String displayExpense[][] = new String[numRec2()][3];
 		openDataBase2();
         try {
