@@ -15,7 +15,7 @@ public class expenserms {
      private RecordEnumeration recordenumeration;
     private String expenseBase = "kexpense";
     
-   private RecordStore recordStore;
+   private RecordStore categoryStore;
    private RecordEnumeration categoryEnumeration;
    private String categoryBase = "kcategory";
 
@@ -40,13 +40,13 @@ public class expenserms {
        
    public void openDataBase1() {
       try {
-         recordStore = RecordStore.openRecordStore(categoryBase, false);
+         categoryStore = RecordStore.openRecordStore(categoryBase, false);
         
       } catch (Exception exception1) { }
 		
-      if (recordStore == null) {
+      if (categoryStore == null) {
          try {                  
-            recordStore = RecordStore.openRecordStore(categoryBase,  true);            
+            categoryStore = RecordStore.openRecordStore(categoryBase,  true);            
                         
                          String[] categories={"Restaurant","Entertainment","Event",
                          						  "Investment","Loan",		                                     				
@@ -65,7 +65,7 @@ public class expenserms {
 	               dos.flush();	      
                            	         
 	               b = bas.toByteArray();
-    	           recordStore.addRecord(b, 0, b.length);//writes the recordStore to persistent storage
+    	           categoryStore.addRecord(b, 0, b.length);//writes the categoryStore to persistent storage
     	           	
 	               bas.reset();
 	               bas.close();
@@ -114,7 +114,7 @@ public class expenserms {
     }
       public boolean closeDataBase1() {
         try {
-        	recordStore.closeRecordStore();
+        	categoryStore.closeRecordStore();
             return  true;
         } catch (Exception close) { }
 		return false;
@@ -143,11 +143,11 @@ public class expenserms {
     	public int numRec1() {
         try {
            int numRecord = 0;
-            recordStore  = 
+            categoryStore  = 
                RecordStore.openRecordStore(categoryBase, false );
-    	    numRecord  = recordStore.getNumRecords();    
+    	    numRecord  = categoryStore.getNumRecords();    
             
-        	recordStore.closeRecordStore(); 
+        	categoryStore.closeRecordStore(); 
             return  numRecord ;
         } catch (Exception e) { }
         return 0;
@@ -218,7 +218,7 @@ public class expenserms {
     }
     // counts expenses in the same month and year as the given time
     public int numrec2(String date1)	{
-   		String ffff=getDate2(date1);
+   		String monthyear=getDate2(date1);
         try	{
             int numRecord = 0;	        
             recordstore = RecordStore.openRecordStore(expenseBase, false );
@@ -240,7 +240,7 @@ public class expenserms {
         	        fields[5] = inputStream.readUTF();
         	         fields[6] = inputStream.readUTF();
         	          fields[7] = inputStream.readUTF();
-	               if (getDate2(fields[1]).trim().equals(ffff.trim()))	             		 
+	               if (getDate2(fields[1]).trim().equals(monthyear.trim()))	             		 
 	     		    	numRecord++;
 	            	bins = new ByteArrayInputStream(b);
     	        	inputStream = new DataInputStream(bins);	            
@@ -255,7 +255,7 @@ public class expenserms {
             fields[5] = inputStream.readUTF();	
         	fields[6] = inputStream.readUTF();
         	fields[7] = inputStream.readUTF();         	         	
-	        if (getDate2(fields[1]).trim().equals(ffff.trim()))
+	        if (getDate2(fields[1]).trim().equals(monthyear.trim()))
     	    	numRecord = numRecord+1;                                                       
 		    }
 		    catch(Exception e)		    
@@ -334,7 +334,7 @@ public class expenserms {
     int count = -1;   
 	String data1[] = new String[8];
 	String allItems1[][] = new String[numrec2(select)][8];
-	String fff=getDate2(select);
+	String monthyear=getDate2(select);
     openDataBase();
   	try	{
         	byte b[] = new byte[350];
@@ -352,7 +352,7 @@ public class expenserms {
 	            data1[5] = inputStream.readUTF();
 	            data1[6] = inputStream.readUTF();
 	            data1[7] = inputStream.readUTF();
-	           	if (getDate2(data1[1]).trim().equals(fff.trim())) {
+	           	if (getDate2(data1[1]).trim().equals(monthyear.trim())) {
 	           		count++;
 	           		allItems1[count][0] = data1[0];	
 		    		allItems1[count][1] = data1[1];
@@ -379,7 +379,7 @@ public class expenserms {
         		data1[6] = inputStream.readUTF();
         		data1[7] = inputStream.readUTF();
  	
-		        if (getDate2(data1[1]).trim().equals(fff.trim())) {
+		        if (getDate2(data1[1]).trim().equals(monthyear.trim())) {
         	   		count++;
 		    		allItems1[count][0] = data1[0];
 		    		allItems1[count][1] = data1[1];
@@ -754,7 +754,7 @@ public class expenserms {
 	        outputStream.writeUTF(fields[0]);
 	        outputStream.flush();
             b = byteOut.toByteArray();
-            recordStore.addRecord(b, 0, b.length);
+            categoryStore.addRecord(b, 0, b.length);
 	        byteOut.reset();
     	    byteOut.close();
         	outputStream.close();
@@ -770,9 +770,9 @@ public class expenserms {
             byte b[] = new byte[100];
             ByteArrayInputStream bins = new ByteArrayInputStream(b);
             DataInputStream inputStream = new DataInputStream(bins);
-            categoryEnumeration  = recordStore.enumerateRecords(null,null,false);
+            categoryEnumeration  = categoryStore.enumerateRecords(null,null,false);
             int runs = categoryEnumeration.nextRecordId();
-            recordStore.getRecord(runs, b, 0);
+            categoryStore.getRecord(runs, b, 0);
             while (categoryEnumeration.hasNextElement() ) {
             	count++;
                 data1[0] = Integer.toString(runs);
@@ -782,7 +782,7 @@ public class expenserms {
                 bins = new ByteArrayInputStream(b);
                 inputStream = new DataInputStream(bins);
                 runs =  categoryEnumeration.nextRecordId();
-                recordStore.getRecord(runs, b, 0);            	 	                                      
+                categoryStore.getRecord(runs, b, 0);            	 	                                      
             }               
         		 count++;
                 data1[0] = Integer.toString(runs); 
@@ -800,9 +800,9 @@ public class expenserms {
         	byte b[] = new byte[125];
         	ByteArrayInputStream bins = new ByteArrayInputStream(b);
         	DataInputStream inputStream = new DataInputStream(bins);
-        	categoryEnumeration  = recordStore.enumerateRecords(null,null,false);
+        	categoryEnumeration  = categoryStore.enumerateRecords(null,null,false);
         	int runs = Integer.parseInt(values);
-            recordStore.getRecord(runs, b, 0);
+            categoryStore.getRecord(runs, b, 0);
             fields[0] = inputStream.readUTF();
 		} catch(Exception exp) {    }      
 		closeDataBase1();     
@@ -818,7 +818,7 @@ public class expenserms {
 	        outputStream.writeUTF(fields[0]);
 	        outputStream.flush();
             b = byteOut.toByteArray();
-        	recordStore.setRecord(values, b, 0, b.length);
+        	categoryStore.setRecord(values, b, 0, b.length);
 	        byteOut.reset();
     	    byteOut.close();
         	outputStream.close();
@@ -828,9 +828,9 @@ public class expenserms {
 	public void deletecategory(String values){
 	    openDataBase1();
 		try {
-        	categoryEnumeration  = recordStore.enumerateRecords(null,null,false);                
+        	categoryEnumeration  = categoryStore.enumerateRecords(null,null,false);                
         	int runs = Integer.parseInt(values);
-            recordStore.deleteRecord(runs);
+            categoryStore.deleteRecord(runs);
 		} catch(Exception exp1){     	}       
 		closeDataBase1();
 	}      	 
@@ -933,17 +933,17 @@ public class expenserms {
 		closeDataBase2();
 	}      	 
 	 public String getDate2(String timevalue){
-		Calendar xmasMorning = Calendar.getInstance();
-		xmasMorning.setTime(new Date(Long.parseLong(timevalue)));
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(new Date(Long.parseLong(timevalue)));
 
 		int iDay = 0;
 		int iMonth = 0;
 		int iYear = 0;
 		
-		iDay = xmasMorning.get(Calendar.DAY_OF_MONTH);//date
-		iMonth = xmasMorning.get(Calendar.MONTH);
+		iDay = calendar.get(Calendar.DAY_OF_MONTH);//date
+		iMonth = calendar.get(Calendar.MONTH);
 		iMonth = iMonth + 1;
-		iYear = xmasMorning.get(Calendar.YEAR);
+		iYear = calendar.get(Calendar.YEAR);
 		return iMonth+"/"+iYear;
     }
 
