@@ -286,20 +286,20 @@ public void commandAction(Command c,Displayable d)
 
 String readcategory[][]=new expenserms().readcategory();
 
-String catname[]=new String[readcategory.length];
+String catid[]=new String[readcategory.length];
 
 for(int i=0;i<readcategory.length;i++)
 {
-catname[i]=readcategory[i][0];
+catid[i]=readcategory[i][0];
 }
 
 String readcurrency[][]=new expenserms().readcurrency();
 
-String curname[]=new String[readcurrency.length];
+String curid[]=new String[readcurrency.length];
 
 for(int i=0;i<readcurrency.length;i++)
 {
-curname[i]=readcurrency[i][0];
+curid[i]=readcurrency[i][0];
 }
 
 
@@ -907,7 +907,7 @@ dataread[0]=ctextfield.getString();
 if(editflag==1)
 	{
 		
-		id=Integer.parseInt(catname[sublist.getSelectedIndex()]);
+		id=Integer.parseInt(catid[sublist.getSelectedIndex()]);
 		new expenserms().storecategory1(dataread,id);
 		editflag=0;
 	}
@@ -936,7 +936,7 @@ else if(c==editc)
 {
 	editflag=1;
 
-String modify=catname[sublist.getSelectedIndex()];
+String modify=catid[sublist.getSelectedIndex()];
 
 
 String data[]=new expenserms().readcategory1(modify);
@@ -957,7 +957,7 @@ else if(c==deletec)
 
 int e=sublist.getSelectedIndex();
 
-new expenserms().deletecategory(catname[e]);
+new expenserms().deletecategory(catid[e]);
 
 sublistf();
 
@@ -1389,7 +1389,7 @@ dataread[1]=convertion.getString();
 if(editflag==1)
 	{
 		
-		id=Integer.parseInt(curname[currencylist.getSelectedIndex()]);
+		id=Integer.parseInt(curid[currencylist.getSelectedIndex()]);
 
 		new expenserms().storecurrency1(dataread,id);
 		editflag=0;
@@ -1421,7 +1421,7 @@ else if(c==deletecurrency)
 {
 	int e=currencylist.getSelectedIndex();
 
-	new expenserms().deletecurrency(curname[e]);
+	new expenserms().deletecurrency(curid[e]);
 
 	currencylis();
 
@@ -1446,7 +1446,7 @@ else if(c==editcurrency)
 {
 	editflag=1;
 
-	String modify=curname[currencylist.getSelectedIndex()];
+	String modify=curid[currencylist.getSelectedIndex()];
 
 
 	String data[]=new expenserms().readcurrency1(modify);
