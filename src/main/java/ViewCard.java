@@ -21,7 +21,7 @@ public class ViewCard  extends Canvas implements CommandListener
     {
         this.parent=parent;
         this.val=val;
-        this.display=display.getDisplay(this.parent);
+        this.display=Display.getDisplay(this.parent);
         cancel=new Command("Cancel",Command.EXIT,1);
         this.addCommand(cancel);
         this.setCommandListener(this);
@@ -32,7 +32,7 @@ public class ViewCard  extends Canvas implements CommandListener
         this.val=val;
         this.mode=mode;
         this.value1=value1;
-        this.display=display.getDisplay(this.parent);
+        this.display=Display.getDisplay(this.parent);
         cancel=new Command("Cancel",Command.EXIT,1);
         this.addCommand(cancel);
         this.setCommandListener(this);
